@@ -3,6 +3,7 @@ package braneno.vmultieconomies.InGameCommands;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -121,9 +122,9 @@ public class HelpBalances implements Listener {
                         if(splitCommand[2].equalsIgnoreCase(name)){
                             String balanceGet = data.getString("Players." + UUIDS.get(c) + "." + commandSection);
                             float balanceCommas = Float.parseFloat(balanceGet);
-                            // The default locale's currency format with "$" removed: in a US
-                            // locale 1234.5 becomes "$1,234.50", then "1,234.50".
-                            NumberFormat currencyFormat = NumberFormat.getCurrencyInstance();
+                            // The US currency format with "$" removed: 1234.5 becomes
+                            // "$1,234.50", then "1,234.50".
+                            NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
 
                             if(!balance.equalsIgnoreCase("ignore")) player.sendMessage(balance.replace("%balance%", currencyFormat.format(balanceCommas).replace("$", "")).replace("%player%", splitCommand[2]));
                             break playername1;
