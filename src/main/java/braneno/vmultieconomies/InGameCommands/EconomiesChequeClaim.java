@@ -49,9 +49,6 @@ public class EconomiesChequeClaim implements Listener {
 
 
         if(event.getAction() == Action.RIGHT_CLICK_AIR) {
-            // Cancelled before the item is inspected, so every right-click in air is cancelled,
-            // cheque or not.
-            event.setCancelled(true);
             ItemStack item = event.getItem();
 
             if(item == null || item.getType().equals(Material.AIR)) return;
@@ -60,7 +57,8 @@ public class EconomiesChequeClaim implements Listener {
 
             String key = NBTCheque.getChequeKey(item, "cheque");
             if(key != null && key.equals(commandSection)){
-                // In this branch the permission is checked only once the cheque key matches.
+                // Only a click with a cheque of this economy is cancelled and checks the permission.
+                event.setCancelled(true);
                 if(!event.getPlayer().hasPermission(permissionPlayer)){
                     if(!permissionNoPermission.equalsIgnoreCase("ignore")) event.getPlayer().sendMessage(permissionNoPermission);
                     return;
@@ -88,14 +86,6 @@ public class EconomiesChequeClaim implements Listener {
 
             }
         }else if(event.getAction() == Action.RIGHT_CLICK_BLOCK){
-            event.setCancelled(true);
-
-            // Here the permission is checked before the item is read, so a player without it gets
-            // the message on any block click.
-            if(!event.getPlayer().hasPermission(permissionPlayer)){
-                if(!permissionNoPermission.equalsIgnoreCase("ignore")) event.getPlayer().sendMessage(permissionNoPermission);
-                return;
-            }
             ItemStack item = event.getItem();
             if(item == null || item.getType().equals(Material.AIR)) return;
 
@@ -103,6 +93,11 @@ public class EconomiesChequeClaim implements Listener {
             String key = NBTCheque.getChequeKey(item, "cheque");
 
             if(key != null && key.equals(commandSection)){
+                event.setCancelled(true);
+                if(!event.getPlayer().hasPermission(permissionPlayer)){
+                    if(!permissionNoPermission.equalsIgnoreCase("ignore")) event.getPlayer().sendMessage(permissionNoPermission);
+                    return;
+                }
                 float amount = NBTCheque.getChequeAmount(item, "amount");
 
                 if(nbt.hasKey("amount")){
