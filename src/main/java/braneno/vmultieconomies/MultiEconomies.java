@@ -79,6 +79,7 @@ public final class MultiEconomies extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new BoostersData(this), this);
         getServer().getPluginManager().registerEvents(new Data(this), this);
         getServer().getPluginManager().registerEvents(new CooldownBooster(this), this);
+        time.scheduleAtFixedRate(new CooldownBooster(this), 1000, 1000);
 
         registerConfig();
         registerPlayerdata();
@@ -102,6 +103,7 @@ public final class MultiEconomies extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        time.cancel();
         chat.consoleMessage("&8[&bV-MultiEconomies&8] &bHas been disabled. Version: &f" + version);
         chat.consoleMessage("&8[&bV-MultiEconomies&8] &bCreated by ExampleAuthor");
     }
