@@ -92,7 +92,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         // same usage line again.
                         confirmation = "yes";
                     }
-                    break;
+                    continue;
                 }
                 // Economy names are matched case-insensitively. The handler receives the key as it
                 // is spelled in the config, not as it was typed.
@@ -104,8 +104,8 @@ public class EconomiesGCommands implements CommandExecutor {
                     // config here, the economies file in the second pass.
                     GSet.GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
+                    break;
                 }
-                break;
             } else if (strings[0].equalsIgnoreCase("setall")) {
                 // setall has no player name, so three arguments are enough. Example: [setall,
                 // gems, 50] has length 3.
@@ -119,14 +119,14 @@ public class EconomiesGCommands implements CommandExecutor {
                         }
                         confirmation = "yes";
                     }
-                    break;
+                    continue;
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     GSet GSet = new GSet(main);
                     GSet.GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
+                    break;
                 }
-                break;
             } else if (strings[0].equalsIgnoreCase("add")) {
                 if (strings.length <= 3) {
                     if (pos == pathConfig.size()) {
@@ -138,15 +138,15 @@ public class EconomiesGCommands implements CommandExecutor {
                         }
                         confirmation = "yes";
                     }
-                    break;
+                    continue;
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     // GAdd serves both add and addall. It tells them apart by strings[0].
                     GAdd GAdd = new GAdd(main);
                     GAdd.GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
+                    break;
                 }
-                break;
             } else if (strings[0].equalsIgnoreCase("addall")) {
                 if (strings.length <= 2) {
                     if (pos == pathConfig.size()) {
@@ -158,7 +158,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         }
                         confirmation = "yes";
                     }
-                    break;
+                    continue;
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     // Same GAdd entry point as add. Here strings[2] is the amount rather than a
@@ -166,8 +166,8 @@ public class EconomiesGCommands implements CommandExecutor {
                     GAdd GAdd = new GAdd(main);
                     GAdd.GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
+                    break;
                 }
-                break;
             } else if (strings[0].equalsIgnoreCase("give")) {
                 if (strings.length <= 3) {
                     if (pos == pathConfig.size()) {
@@ -179,15 +179,15 @@ public class EconomiesGCommands implements CommandExecutor {
                         }
                         confirmation = "yes";
                     }
-                    break;
+                    continue;
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     // GGive serves both give and giveall. It tells them apart by strings[0].
                     GGive GGive = new GGive(main);
                     GGive.GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
+                    break;
                 }
-                break;
             } else if (strings[0].equalsIgnoreCase("giveall")) {
                 if (strings.length <= 2) {
                     if (pos == pathConfig.size()) {
@@ -199,14 +199,14 @@ public class EconomiesGCommands implements CommandExecutor {
                         }
                         confirmation = "yes";
                     }
-                    break;
+                    continue;
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     GGive GGive = new GGive(main);
                     GGive.GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
+                    break;
                 }
-                break;
             } else if (strings[0].equalsIgnoreCase("remove")) {
                 if (strings.length <= 3) {
                     if (pos == pathConfig.size()) {
@@ -218,15 +218,15 @@ public class EconomiesGCommands implements CommandExecutor {
                         }
                         confirmation = "yes";
                     }
-                    break;
+                    continue;
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     // GRemove serves both remove and removeall. It tells them apart by strings[0].
                     GRemove GRemove = new GRemove(main);
                     GRemove.GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
+                    break;
                 }
-                break;
             } else if (strings[0].equalsIgnoreCase("removeall")) {
                 if (strings.length <= 2) {
                     if (pos == pathConfig.size()) {
@@ -238,14 +238,14 @@ public class EconomiesGCommands implements CommandExecutor {
                         }
                         confirmation = "yes";
                     }
-                    break;
+                    continue;
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     GRemove GRemove = new GRemove(main);
                     GRemove.GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
+                    break;
                 }
-                break;
             } else if (strings[0].equalsIgnoreCase("booster")) {
                 // strings[1] is only read after this length check. Without it, "/vme booster"
                 // alone would throw instead of showing usage.
@@ -259,7 +259,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         }
                         confirmation = "yes";
                     }
-                    break;
+                    continue;
                 }
                 // A timed booster needs six arguments. Example: [booster, temp, gems, player1, 2,
                 // 3600] has length 6. Five or fewer prints usage.
@@ -274,7 +274,7 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             confirmation = "yes";
                         }
-                        break;
+                        continue;
                     }
                     // In the booster forms the economy sits at strings[2], because strings[1]
                     // holds perm or temp.
@@ -284,8 +284,9 @@ public class EconomiesGCommands implements CommandExecutor {
                         GBoosters GBoosters = new GBoosters(main);
                         GBoosters.GCommand(sender, strings, pathConfig.get(i), config);
                         confirmation = "yes";
+                        break;
                     }
-                    break;
+                    continue;
                 }
                 // A permanent booster takes no time, so five arguments are enough. Example:
                 // [booster, perm, gems, player1, 2].
@@ -300,14 +301,15 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             confirmation = "yes";
                         }
-                        break;
+                        continue;
                     }
                     if (pathConfig.get(i).equalsIgnoreCase(strings[2])) {
                         GBoosters GBoosters = new GBoosters(main);
                         GBoosters.GCommand(sender, strings, pathConfig.get(i), config);
                         confirmation = "yes";
+                        break;
                     }
-                    break;
+                    continue;
                 }
                 // Reached when strings[1] is neither temp nor perm. The flag stays "no" and no
                 // message is sent here.
@@ -324,7 +326,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         }
                         confirmation = "yes";
                     }
-                    break;
+                    continue;
                 }
                 if (strings[1].equalsIgnoreCase("temp")) {
                     // boosterall has no player name, so a timed one needs five arguments. Example:
@@ -339,14 +341,15 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             confirmation = "yes";
                         }
-                        break;
+                        continue;
                     }
                     if (pathConfig.get(i).equalsIgnoreCase(strings[2])) {
                         GBoosters GBoosters = new GBoosters(main);
                         GBoosters.GCommand(sender, strings, pathConfig.get(i), config);
                         confirmation = "yes";
+                        break;
                     }
-                    break;
+                    continue;
                 }
                 if (strings[1].equalsIgnoreCase("perm")) {
                     // A permanent boosterall needs four arguments. Example: [boosterall, perm,
@@ -361,14 +364,15 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             confirmation = "yes";
                         }
-                        break;
+                        continue;
                     }
                     if (pathConfig.get(i).equalsIgnoreCase(strings[2])) {
                         GBoosters GBoosters = new GBoosters(main);
                         GBoosters.GCommand(sender, strings, pathConfig.get(i), config);
                         confirmation = "yes";
+                        break;
                     }
-                    break;
+                    continue;
                 }
                 // An unknown second word under boosterall ends the first pass without setting the
                 // flag.
@@ -383,8 +387,8 @@ public class EconomiesGCommands implements CommandExecutor {
             // The economies file must also have a "Config.Economies" section, or getKeys is called
             // on null and the command throws.
             List<String> pathEconomies = new ArrayList<>(fileEconomies.getConfigurationSection("Config.Economies").getKeys(false));
-            // Same argument rules as the first pass, except that each branch returns instead of
-            // breaking. No flag is needed after this point.
+            // Same argument rules as the first pass, except that a handled branch returns instead
+            // of breaking. No flag is needed after this point.
             for (int i = 0; i < pathEconomies.size(); i++) {
                 int pos = i + 1;
                 // Subcommand and length checks are repeated here because the first pass may have
@@ -401,7 +405,7 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     // Matching is case-insensitive again. The handler gets the key as spelled in
                     // the economies file.
@@ -410,8 +414,8 @@ public class EconomiesGCommands implements CommandExecutor {
                         // The handler receives the economies file configuration instead of the
                         // main config.
                         GSet.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        return false;
                     }
-                    return false;
                 } else if (strings[0].equalsIgnoreCase("setall")) {
                     if (strings.length <= 2) {
                         if (pos == pathEconomies.size()) {
@@ -424,13 +428,13 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
                         GSet GSet = new GSet(main);
                         GSet.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        return false;
                     }
-                    return false;
                 } else if (strings[0].equalsIgnoreCase("add")) {
                     if (strings.length <= 3) {
                         if (pos == pathEconomies.size()) {
@@ -443,13 +447,13 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
                         GAdd GAdd = new GAdd(main);
                         GAdd.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        return false;
                     }
-                    return false;
                 } else if (strings[0].equalsIgnoreCase("addall")) {
                     if (strings.length <= 2) {
                         if (pos == pathEconomies.size()) {
@@ -462,13 +466,13 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
                         GAdd GAdd = new GAdd(main);
                         GAdd.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        return false;
                     }
-                    return false;
                 } else if (strings[0].equalsIgnoreCase("give")) {
                     if (strings.length <= 3) {
                         if (pos == pathEconomies.size()) {
@@ -481,13 +485,13 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
                         GGive GGive = new GGive(main);
                         GGive.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        return false;
                     }
-                    return false;
                 } else if (strings[0].equalsIgnoreCase("giveall")) {
                     if (strings.length <= 2) {
                         if (pos == pathEconomies.size()) {
@@ -500,13 +504,13 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
                         GGive GGive = new GGive(main);
                         GGive.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        return false;
                     }
-                    return false;
                 } else if (strings[0].equalsIgnoreCase("remove")) {
                     if (strings.length <= 3) {
                         if (pos == pathEconomies.size()) {
@@ -519,13 +523,13 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
                         GRemove GRemove = new GRemove(main);
                         GRemove.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        return false;
                     }
-                    return false;
                 } else if (strings[0].equalsIgnoreCase("removeall")) {
                     if (strings.length <= 2) {
                         if (pos == pathEconomies.size()) {
@@ -538,13 +542,13 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
                         GRemove GRemove = new GRemove(main);
                         GRemove.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        return false;
                     }
-                    return false;
                 } else if (strings[0].equalsIgnoreCase("booster")) {
                     // strings[1] must exist before the temp/perm checks below.
                     if (strings.length == 1) {
@@ -558,7 +562,7 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     // Same six-argument rule as in the first pass. Example: [booster, temp, gems,
                     // player1, 2, 3600].
@@ -574,14 +578,15 @@ public class EconomiesGCommands implements CommandExecutor {
                                 }
                                 return false;
                             }
-                            return false;
+                            continue;
                         }
                         // The economy name is read from strings[2], after perm or temp.
                         if (pathEconomies.get(i).equalsIgnoreCase(strings[2])) {
                             GBoosters GBoosters = new GBoosters(main);
                             GBoosters.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                            return false;
                         }
-                        return false;
+                        continue;
                     }
                     // Same five-argument rule as in the first pass. Example: [booster, perm, gems,
                     // player1, 2].
@@ -597,14 +602,14 @@ public class EconomiesGCommands implements CommandExecutor {
                                 }
                                 return false;
                             }
-                            return false;
+                            continue;
                         }
                         if (pathEconomies.get(i).equalsIgnoreCase(strings[2])) {
                             GBoosters GBoosters = new GBoosters(main);
                             GBoosters.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     // Neither temp nor perm under booster. The command ends with no message.
                     return false;
@@ -620,7 +625,7 @@ public class EconomiesGCommands implements CommandExecutor {
                             }
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     // Five arguments for a timed boosterall. Example: [boosterall, temp, gems, 2,
                     // 3600].
@@ -636,13 +641,14 @@ public class EconomiesGCommands implements CommandExecutor {
                                 }
                                 return false;
                             }
-                            return false;
+                            continue;
                         }
                         if (pathEconomies.get(i).equalsIgnoreCase(strings[2])) {
                             GBoosters GBoosters = new GBoosters(main);
                             GBoosters.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                            return false;
                         }
-                        return false;
+                        continue;
                     }
                     // Four arguments for a permanent boosterall. Example: [boosterall, perm, gems,
                     // 2].
@@ -658,14 +664,14 @@ public class EconomiesGCommands implements CommandExecutor {
                                 }
                                 return false;
                             }
-                            return false;
+                            continue;
                         }
                         if (pathEconomies.get(i).equalsIgnoreCase(strings[2])) {
                             GBoosters GBoosters = new GBoosters(main);
                             GBoosters.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                             return false;
                         }
-                        return false;
+                        continue;
                     }
                     return false;
                 }
