@@ -219,7 +219,7 @@ public final class MultiEconomies extends JavaPlugin {
                     String optionAliases = config.getString("Config.Economies." + economies.get(i) + ".aliases");
                     List<String> commandAliases = config.getStringList("Config.Economies." + economies.get(i) + ".command-aliases");
                     economyConfigurations.put(economies.get(i).toLowerCase(), config);
-                    if(optionAliases.equalsIgnoreCase("true")) {
+                    if("true".equalsIgnoreCase(optionAliases)) {
                         for(int j=0; j<commandAliases.size(); j++) {
                             economyConfigurations.put(commandAliases.get(j).toLowerCase().replace("/", ""), config);
                         }
@@ -247,18 +247,22 @@ public final class MultiEconomies extends JavaPlugin {
     }
 
     public FileConfiguration getEconomie(File[] economies) {
-        File file = null;
+        FileConfiguration all = new YamlConfiguration();
+        all.createSection("Config.Economies");
         for (File economy : economies) {
-            file = new File(this.getDataFolder(), "Economies/" + economy.getName().replace(".yml", "") + ".yml");
+            File file = new File(this.getDataFolder(), "Economies/" + economy.getName().replace(".yml", "") + ".yml");
+            FileConfiguration config = YamlConfiguration.loadConfiguration(file);
+            for (String name : config.getConfigurationSection("Config.Economies").getKeys(false)) {
+                all.set("Config.Economies." + name, config.get("Config.Economies." + name));
+            }
         }
-        assert file != null;
-        return YamlConfiguration.loadConfiguration(file);
+        return all;
     }
 
     public void reloadEconomies() {
         File configFolder = new File(getDataFolder(), "Economies");
         if (!configFolder.exists()) {
-            configFolder.mkdir();
+            registerEconomies();
             for (File file : Objects.requireNonNull(configFolder.listFiles())) {
                 if (file.isFile() && file.getName().endsWith(".yml")) {
                     YamlConfiguration.loadConfiguration(new File(this.getDataFolder(), "Economies/" + file.getName()));

@@ -3,6 +3,10 @@ package braneno.vmultieconomies;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -43,6 +47,26 @@ class AdminBoostersTest extends StandInTest {
         String out = run("console vme set gems bob", "console vme add gems nobody 5", "console vme booster perm gems nobody 2");
         assertTrue(out.contains("[console] [V-MultiEconomies] Use: /vme set <economy> <name> <amount>"), out);
         assertEquals(2, out.split("\\[console\\] nobody is not registered.", -1).length - 1, out);
+    }
+
+    @Test
+    void economiesAfterTheFirstOfConfigAndOfEveryFileAreFound() throws IOException {
+        YamlConfiguration config = data("config.yml");
+        config.set("Config.Economies.Tokens", config.get("Config.Economies.Coins"));
+        config.save(new File(folder, "plugins/V-MultiEconomies/config.yml"));
+        YamlConfiguration rubies = data("Economies/Gems.yml");
+        rubies.set("Config.Economies.Rubies", rubies.get("Config.Economies.Gems"));
+        rubies.set("Config.Economies.Gems", null);
+        rubies.set("Config.Economies.Rubies.aliases", null);
+        rubies.save(new File(folder, "plugins/V-MultiEconomies/Economies/Rubies.yml"));
+
+        String out = run("console vme reload", "carol", "console vme set tokens carol 5", "console vme set rubies carol 6",
+                "console vme set gems carol 7", "console vme booster perm rubies carol 2", "console vme set tokens carol");
+        assertEquals("5", stored("playerdata.yml", "carol", "Tokens"));
+        assertEquals("6", stored("playerdata.yml", "carol", "Rubies"));
+        assertEquals("7", stored("playerdata.yml", "carol", "Gems"));
+        assertEquals("2", stored("boostersdata.yml", "carol", "Rubies"));
+        assertEquals(1, out.split("Use: /vme set <economy>", -1).length - 1, out);
     }
 
     @Test

@@ -51,6 +51,12 @@ public class ConfigurationSection {
         return list;
     }
 
+    /** Makes an empty section at the path. */
+    public ConfigurationSection createSection(String path) {
+        set(path, new ConfigurationSection());
+        return getConfigurationSection(path);
+    }
+
     public ConfigurationSection getConfigurationSection(String path) {
         return get(path) instanceof ConfigurationSection section ? section : null;
     }
