@@ -28,10 +28,10 @@ class PayItemsChequesTest extends StandInTest {
 
     @Test
     void payRefusesWhatItCannotDo() {
-        String out = run("bob /gems pay alice", "bob /gems pay alice -5", "bob /gems pay alice 0", "bob /gems pay alice 500",
+        String out = run("bob /gems pay alice", "bob /gems pay alice -5", "bob /gems pay alice 0", "bob /gems pay alice abc", "bob /gems pay alice 500",
                 "bob /gems pay nobody 5", "alice /gems pay bob 1");
         assertTrue(out.contains("[bob] Use: /Gems pay <name> <amount>"), out);
-        assertEquals(2, out.split("\\[bob\\] That amount is not valid.", -1).length - 1, out);
+        assertEquals(3, out.split("\\[bob\\] That amount is not valid.", -1).length - 1, out);
         assertTrue(out.contains("[bob] You don't have enough Gems."), out);
         assertTrue(out.contains("[bob] nobody is not registered."), out);
         assertTrue(out.contains("[alice] You don't have permission to do that."), out);
@@ -52,8 +52,9 @@ class PayItemsChequesTest extends StandInTest {
 
     @Test
     void withdrawRefusesPartsAndAFullInventory() {
-        String out = run("bob /gems withdraw 2.5", "bob /gems withdraw 101");
-        assertTrue(out.contains("[bob] That amount is not valid.") && out.contains("[bob] You don't have enough Gems."), out);
+        String out = run("bob /gems withdraw 2.5", "bob /gems withdraw abc", "bob /gems withdraw 101");
+        assertEquals(2, out.split("\\[bob\\] That amount is not valid.", -1).length - 1, out);
+        assertTrue(out.contains("[bob] You don't have enough Gems."), out);
         for (int slot = 0; slot < 36; slot++) player("bob").getInventory().addItem(new ItemStack(Material.PAPER, 1));
         out = run("bob /gems withdraw 1");
         assertTrue(out.contains("[bob] Your inventory is full."), out);
@@ -71,7 +72,9 @@ class PayItemsChequesTest extends StandInTest {
 
     @Test
     void aChequeIsWrittenAndClaimedOnABlock() {
-        String out = run("bob /gems cheque 10", "bob inv");
+        String out = run("bob /gems cheque abc");
+        assertTrue(out.contains("[bob] That amount is not valid."), out);
+        out = run("bob /gems cheque 10", "bob inv");
         assertEquals("90", stored("playerdata.yml", "bob", "Gems"));
         assertTrue(out.contains("* slot 0: PAPER x1, 10.0 Gems cheque"), out);
 

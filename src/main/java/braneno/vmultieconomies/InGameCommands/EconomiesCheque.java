@@ -65,7 +65,15 @@ public class EconomiesCheque implements Listener {
                 assert permissionPlayer != null;
                 if (player.hasPermission(permissionPlayer)) {
 
-                    double amount = Float.parseFloat(splitCommand[2]);
+                    double amount;
+                    try {
+                        amount = Float.parseFloat(splitCommand[2]);
+                    } catch (NumberFormatException e) {
+                        if (!economyInvalidArguments.equalsIgnoreCase("ignore")) {
+                            player.sendMessage(economyInvalidArguments);
+                        }
+                        return;
+                    }
                     String getUUID = String.valueOf(player.getUniqueId());
                     String getBalance = data.getString("Players." + getUUID + "." + commandSection);
                     double balanceInt = Double.parseDouble(getBalance);

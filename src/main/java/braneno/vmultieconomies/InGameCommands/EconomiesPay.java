@@ -34,7 +34,12 @@ public class EconomiesPay implements Listener {
         FileConfiguration data = main.getPlayerdata();
         String payerPath = "Players." + player.getUniqueId() + "." + commandSection;
         double balance = Double.parseDouble(data.getString(payerPath));
-        double amount = Double.parseDouble(splitCommand[3]);
+        double amount;
+        try {
+            amount = Double.parseDouble(splitCommand[3]);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
         List<String> receivers = new Data(main).players(splitCommand[2]);
 
         if (amount <= 0) {

@@ -35,7 +35,12 @@ public class EconomiesWithdraw implements Listener {
         FileConfiguration data = main.getPlayerdata();
         String path = "Players." + player.getUniqueId() + "." + commandSection;
         double balance = Double.parseDouble(data.getString(path));
-        double amount = Double.parseDouble(splitCommand[2]);
+        double amount;
+        try {
+            amount = Double.parseDouble(splitCommand[2]);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
 
         if (amount <= 0 || amount % 1 != 0) {
             main.chat.economyMessage(player, commandSection, information, "Others.economy-invalid-arguments");
