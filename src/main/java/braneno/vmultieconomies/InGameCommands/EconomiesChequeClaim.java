@@ -66,7 +66,7 @@ public class EconomiesChequeClaim implements Listener {
                 float amount = NBTCheque.getChequeAmount(item, "amount");
 
                 if(nbt.hasKey("amount")){
-                    int itemAmount =  event.getPlayer().getInventory().getItemInHand().getAmount();
+                    int itemAmount =  item.getAmount();
 
                     double getBalance = getBalanceFloat;
                     double addAmount = getBalance + amount;
@@ -76,7 +76,7 @@ public class EconomiesChequeClaim implements Listener {
 
                     // One cheque is used per click, so a stack of 3 leaves 2.
                     item.setAmount(itemAmount - 1);
-                    event.getPlayer().getInventory().setItemInHand(item);
+                    event.getPlayer().getInventory().setItem(event.getHand(), item);
 
                     event.getPlayer().sendMessage(chequeClaimed.replaceAll("%economy_name%", commandSection).replaceAll("%amount%", String.valueOf(amount)));
                     data.set("Players." + getUUID + "." + commandSection, realAmount);
@@ -101,14 +101,14 @@ public class EconomiesChequeClaim implements Listener {
                 float amount = NBTCheque.getChequeAmount(item, "amount");
 
                 if(nbt.hasKey("amount")){
-                    int itemAmount =  event.getPlayer().getInventory().getItemInHand().getAmount();
+                    int itemAmount =  item.getAmount();
 
                     double getBalance = getBalanceFloat;
                     double addAmount = getBalance + amount;
                     String realAmount = String.valueOf(new BigDecimal(addAmount));
 
                     item.setAmount(itemAmount - 1);
-                    event.getPlayer().getInventory().setItemInHand(item);
+                    event.getPlayer().getInventory().setItem(event.getHand(), item);
 
                     event.getPlayer().sendMessage(chequeClaimed.replaceAll("%economy_name%", commandSection).replaceAll("%amount%", String.valueOf(amount)));
                     data.set("Players." + getUUID + "." + commandSection, realAmount);

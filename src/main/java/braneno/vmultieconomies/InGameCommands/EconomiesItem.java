@@ -38,7 +38,7 @@ public class EconomiesItem implements Listener {
 
         event.setCancelled(true);
         item.setAmount(item.getAmount() - 1);
-        event.getPlayer().getInventory().setItemInHand(item);
+        event.getPlayer().getInventory().setItem(event.getHand(), item);
 
         FileConfiguration data = main.getPlayerdata();
         String balancePath = "Players." + event.getPlayer().getUniqueId() + "." + commandSection;

@@ -41,6 +41,11 @@ public class PlayerInventory {
         slots[heldSlot] = item;
     }
 
+    /** Puts the stack into the hand; the only one here is the main hand. */
+    public void setItem(EquipmentSlot hand, ItemStack item) {
+        setItemInHand(item);
+    }
+
     public void setHeldItemSlot(int slot) {
         heldSlot = slot;
     }

@@ -3,6 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent extends PlayerEvent {
@@ -23,6 +24,11 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     public ItemStack getItem() {
         return item;
+    }
+
+    /** The hand that clicked: always the main hand here. */
+    public EquipmentSlot getHand() {
+        return EquipmentSlot.HAND;
     }
 
     public boolean isCancelled() {
