@@ -5,9 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.util.List;
 
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
 class StartStopTest extends StandInTest {
@@ -30,9 +30,13 @@ class StartStopTest extends StandInTest {
         assertTrue(out.contains("[bob] Your Coins: 0") && out.contains("[bob] Your Gems: 0"), out);
 
         // An alias equal to its own economy's name is left as it is, and the other aliases still work.
-        Path gems = folder.toPath().resolve("plugins/V-MultiEconomies/Economies/Gems.yml");
-        Files.writeString(gems, Files.readString(gems).replace("- /gem", "- /Gems\n        - /gem"));
-        out = run("console vme reload", "bob /gem", "bob /gems");
+        for (String[] economy : new String[][] {{"config.yml", "Coins", "/coin"}, {"Economies/Gems.yml", "Gems", "/gem"}}) {
+            YamlConfiguration config = data(economy[0]);
+            config.set("Config.Economies." + economy[1] + ".command-aliases", List.of("/" + economy[1], economy[2]));
+            config.save(new File(folder, "plugins/V-MultiEconomies/" + economy[0]));
+        }
+        out = run("console vme reload", "bob /coin", "bob /coins", "bob /gem", "bob /gems");
+        assertEquals(2, out.split("\\[bob\\] Your Coins: 0", -1).length - 1, out);
         assertEquals(2, out.split("\\[bob\\] Your Gems: 0", -1).length - 1, out);
     }
 }
