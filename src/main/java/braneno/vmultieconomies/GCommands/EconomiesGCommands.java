@@ -12,7 +12,6 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 import braneno.vmultieconomies.MultiEconomies;
-import braneno.vmultieconomies.utils.HexColor;
 
 /**
  * Command executor for the admin command whose usage text is "/vme". It handles reload, set,
@@ -25,8 +24,6 @@ public class EconomiesGCommands implements CommandExecutor {
     public EconomiesGCommands(MultiEconomies main) {
         this.main = main;
     }
-
-    public HexColor HexColor = new HexColor();
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] strings) {
@@ -44,8 +41,7 @@ public class EconomiesGCommands implements CommandExecutor {
         // The help screen must be checked before strings[0] is read, because an empty array would
         // throw there.
         if (strings.length <= 0) { //no args
-            GUse GUse = new GUse();
-            GUse.GCommand(sender, strings);
+            new GUse().GCommand(sender, strings);
             return false;
         }
 
@@ -99,10 +95,9 @@ public class EconomiesGCommands implements CommandExecutor {
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     // GSet serves both set and setall with the same arguments. The args array is
                     // all it has to tell the two forms apart.
-                    GSet GSet = new GSet(main);
                     // The handler receives the configuration where the economy was found: the main
                     // config here, the economies file in the second pass.
-                    GSet.GCommand(sender, strings, pathConfig.get(i), config);
+                    new GSet(main).GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
                     break;
                 }
@@ -122,8 +117,7 @@ public class EconomiesGCommands implements CommandExecutor {
                     continue;
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
-                    GSet GSet = new GSet(main);
-                    GSet.GCommand(sender, strings, pathConfig.get(i), config);
+                    new GSet(main).GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
                     break;
                 }
@@ -142,8 +136,7 @@ public class EconomiesGCommands implements CommandExecutor {
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     // GAdd serves both add and addall. It tells them apart by strings[0].
-                    GAdd GAdd = new GAdd(main);
-                    GAdd.GCommand(sender, strings, pathConfig.get(i), config);
+                    new GAdd(main).GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
                     break;
                 }
@@ -163,8 +156,7 @@ public class EconomiesGCommands implements CommandExecutor {
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     // Same GAdd entry point as add. Here strings[2] is the amount rather than a
                     // name.
-                    GAdd GAdd = new GAdd(main);
-                    GAdd.GCommand(sender, strings, pathConfig.get(i), config);
+                    new GAdd(main).GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
                     break;
                 }
@@ -183,8 +175,7 @@ public class EconomiesGCommands implements CommandExecutor {
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     // GGive serves both give and giveall. It tells them apart by strings[0].
-                    GGive GGive = new GGive(main);
-                    GGive.GCommand(sender, strings, pathConfig.get(i), config);
+                    new GGive(main).GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
                     break;
                 }
@@ -202,8 +193,7 @@ public class EconomiesGCommands implements CommandExecutor {
                     continue;
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
-                    GGive GGive = new GGive(main);
-                    GGive.GCommand(sender, strings, pathConfig.get(i), config);
+                    new GGive(main).GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
                     break;
                 }
@@ -222,8 +212,7 @@ public class EconomiesGCommands implements CommandExecutor {
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
                     // GRemove serves both remove and removeall. It tells them apart by strings[0].
-                    GRemove GRemove = new GRemove(main);
-                    GRemove.GCommand(sender, strings, pathConfig.get(i), config);
+                    new GRemove(main).GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
                     break;
                 }
@@ -241,8 +230,7 @@ public class EconomiesGCommands implements CommandExecutor {
                     continue;
                 }
                 if (pathConfig.get(i).equalsIgnoreCase(strings[1])) {
-                    GRemove GRemove = new GRemove(main);
-                    GRemove.GCommand(sender, strings, pathConfig.get(i), config);
+                    new GRemove(main).GCommand(sender, strings, pathConfig.get(i), config);
                     confirmation = "yes";
                     break;
                 }
@@ -281,8 +269,7 @@ public class EconomiesGCommands implements CommandExecutor {
                     if (pathConfig.get(i).equalsIgnoreCase(strings[2])) {
                         // GBoosters handles all four booster forms. It must read strings[0] and
                         // strings[1] to tell booster from boosterall and perm from temp.
-                        GBoosters GBoosters = new GBoosters(main);
-                        GBoosters.GCommand(sender, strings, pathConfig.get(i), config);
+                        new GBoosters(main).GCommand(sender, strings, pathConfig.get(i), config);
                         confirmation = "yes";
                         break;
                     }
@@ -304,8 +291,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         continue;
                     }
                     if (pathConfig.get(i).equalsIgnoreCase(strings[2])) {
-                        GBoosters GBoosters = new GBoosters(main);
-                        GBoosters.GCommand(sender, strings, pathConfig.get(i), config);
+                        new GBoosters(main).GCommand(sender, strings, pathConfig.get(i), config);
                         confirmation = "yes";
                         break;
                     }
@@ -344,8 +330,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         continue;
                     }
                     if (pathConfig.get(i).equalsIgnoreCase(strings[2])) {
-                        GBoosters GBoosters = new GBoosters(main);
-                        GBoosters.GCommand(sender, strings, pathConfig.get(i), config);
+                        new GBoosters(main).GCommand(sender, strings, pathConfig.get(i), config);
                         confirmation = "yes";
                         break;
                     }
@@ -367,8 +352,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         continue;
                     }
                     if (pathConfig.get(i).equalsIgnoreCase(strings[2])) {
-                        GBoosters GBoosters = new GBoosters(main);
-                        GBoosters.GCommand(sender, strings, pathConfig.get(i), config);
+                        new GBoosters(main).GCommand(sender, strings, pathConfig.get(i), config);
                         confirmation = "yes";
                         break;
                     }
@@ -410,10 +394,9 @@ public class EconomiesGCommands implements CommandExecutor {
                     // Matching is case-insensitive again. The handler gets the key as spelled in
                     // the economies file.
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
-                        GSet GSet = new GSet(main);
                         // The handler receives the economies file configuration instead of the
                         // main config.
-                        GSet.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        new GSet(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                         return false;
                     }
                 } else if (strings[0].equalsIgnoreCase("setall")) {
@@ -431,8 +414,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
-                        GSet GSet = new GSet(main);
-                        GSet.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        new GSet(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                         return false;
                     }
                 } else if (strings[0].equalsIgnoreCase("add")) {
@@ -450,8 +432,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
-                        GAdd GAdd = new GAdd(main);
-                        GAdd.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        new GAdd(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                         return false;
                     }
                 } else if (strings[0].equalsIgnoreCase("addall")) {
@@ -469,8 +450,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
-                        GAdd GAdd = new GAdd(main);
-                        GAdd.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        new GAdd(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                         return false;
                     }
                 } else if (strings[0].equalsIgnoreCase("give")) {
@@ -488,8 +468,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
-                        GGive GGive = new GGive(main);
-                        GGive.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        new GGive(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                         return false;
                     }
                 } else if (strings[0].equalsIgnoreCase("giveall")) {
@@ -507,8 +486,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
-                        GGive GGive = new GGive(main);
-                        GGive.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        new GGive(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                         return false;
                     }
                 } else if (strings[0].equalsIgnoreCase("remove")) {
@@ -526,8 +504,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
-                        GRemove GRemove = new GRemove(main);
-                        GRemove.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        new GRemove(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                         return false;
                     }
                 } else if (strings[0].equalsIgnoreCase("removeall")) {
@@ -545,8 +522,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         continue;
                     }
                     if (pathEconomies.get(i).equalsIgnoreCase(strings[1])) {
-                        GRemove GRemove = new GRemove(main);
-                        GRemove.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                        new GRemove(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                         return false;
                     }
                 } else if (strings[0].equalsIgnoreCase("booster")) {
@@ -582,8 +558,7 @@ public class EconomiesGCommands implements CommandExecutor {
                         }
                         // The economy name is read from strings[2], after perm or temp.
                         if (pathEconomies.get(i).equalsIgnoreCase(strings[2])) {
-                            GBoosters GBoosters = new GBoosters(main);
-                            GBoosters.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                            new GBoosters(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                             return false;
                         }
                         continue;
@@ -605,8 +580,7 @@ public class EconomiesGCommands implements CommandExecutor {
                             continue;
                         }
                         if (pathEconomies.get(i).equalsIgnoreCase(strings[2])) {
-                            GBoosters GBoosters = new GBoosters(main);
-                            GBoosters.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                            new GBoosters(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                             return false;
                         }
                         continue;
@@ -644,8 +618,7 @@ public class EconomiesGCommands implements CommandExecutor {
                             continue;
                         }
                         if (pathEconomies.get(i).equalsIgnoreCase(strings[2])) {
-                            GBoosters GBoosters = new GBoosters(main);
-                            GBoosters.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                            new GBoosters(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                             return false;
                         }
                         continue;
@@ -667,8 +640,7 @@ public class EconomiesGCommands implements CommandExecutor {
                             continue;
                         }
                         if (pathEconomies.get(i).equalsIgnoreCase(strings[2])) {
-                            GBoosters GBoosters = new GBoosters(main);
-                            GBoosters.GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
+                            new GBoosters(main).GCommand(sender, strings, pathEconomies.get(i), fileEconomies);
                             return false;
                         }
                         continue;
