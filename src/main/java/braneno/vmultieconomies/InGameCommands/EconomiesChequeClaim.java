@@ -22,7 +22,7 @@ public class EconomiesChequeClaim implements Listener {
         this.main = main;
     }
 
-    NBTCheque NBTCheque = new NBTCheque();
+    NBTCheque nbtCheque = new NBTCheque();
 
     /**
      * Right-clicking in air or on a block redeems the held item when its "cheque" tag equals
@@ -55,7 +55,7 @@ public class EconomiesChequeClaim implements Listener {
 
             NBTItem nbt = new NBTItem(item);
 
-            String key = NBTCheque.getChequeKey(item, "cheque");
+            String key = nbtCheque.getChequeKey(item, "cheque");
             if(key != null && key.equals(commandSection)){
                 // Only a click with a cheque of this economy is cancelled and checks the permission.
                 event.setCancelled(true);
@@ -63,7 +63,7 @@ public class EconomiesChequeClaim implements Listener {
                     if(!permissionNoPermission.equalsIgnoreCase("ignore")) event.getPlayer().sendMessage(permissionNoPermission);
                     return;
                 }
-                float amount = NBTCheque.getChequeAmount(item, "amount");
+                float amount = nbtCheque.getChequeAmount(item, "amount");
 
                 if(nbt.hasKey("amount")){
                     int itemAmount =  item.getAmount();
@@ -90,7 +90,7 @@ public class EconomiesChequeClaim implements Listener {
             if(item == null || item.getType().equals(Material.AIR)) return;
 
             NBTItem nbt = new NBTItem(item);
-            String key = NBTCheque.getChequeKey(item, "cheque");
+            String key = nbtCheque.getChequeKey(item, "cheque");
 
             if(key != null && key.equals(commandSection)){
                 event.setCancelled(true);
@@ -98,7 +98,7 @@ public class EconomiesChequeClaim implements Listener {
                     if(!permissionNoPermission.equalsIgnoreCase("ignore")) event.getPlayer().sendMessage(permissionNoPermission);
                     return;
                 }
-                float amount = NBTCheque.getChequeAmount(item, "amount");
+                float amount = nbtCheque.getChequeAmount(item, "amount");
 
                 if(nbt.hasKey("amount")){
                     int itemAmount =  item.getAmount();
