@@ -76,11 +76,9 @@ public class EconomiesCheque implements Listener {
                     }
                     String getUUID = String.valueOf(player.getUniqueId());
                     String getBalance = data.getString("Players." + getUUID + "." + commandSection);
-                    double balanceInt = Double.parseDouble(getBalance);
-                    double amountInt = (float) (amount);
-                    double balance = balanceInt - amountInt;
-                    double balanceDouble = balance;
-                    String realAmount = String.valueOf(new BigDecimal(balanceDouble));
+                    double oldBalance = Double.parseDouble(getBalance);
+                    double balance = oldBalance - amount;
+                    String realAmount = String.valueOf(new BigDecimal(balance));
 
                     if (!splitCommand[2].contains("-") && !splitCommand[2].equalsIgnoreCase("0")) {
                         if (balance >= 0.0) {
@@ -105,10 +103,8 @@ public class EconomiesCheque implements Listener {
                                 assert ignoreLore != null;
                                 if (ignoreLore.equalsIgnoreCase("false")) {
                                     List<String> itemLore = information.getStringList("Config.Economies." + commandSection + ".Items.ChequeItem.lore");
-                                    String loreWC = null;
                                     for (int i = 0; i < itemLore.size(); i++) {
-                                        loreWC = ChatColor.translateAlternateColorCodes('&', itemLore.get(i));
-                                        lore.add(loreWC.replace("%amount%", String.valueOf(amount)).replace("%player%", player.getName()));
+                                        lore.add(ChatColor.translateAlternateColorCodes('&', itemLore.get(i)).replace("%amount%", String.valueOf(amount)).replace("%player%", player.getName()));
                                     }
                                     assert meta != null;
                                     meta.setLore(lore);
@@ -129,7 +125,7 @@ public class EconomiesCheque implements Listener {
                                 stack.setItemMeta(meta);
 
                                 if (!economy.equalsIgnoreCase("ignore")) {
-                                    player.sendMessage(economy.replace("%amount%", String.valueOf(amountInt)));
+                                    player.sendMessage(economy.replace("%amount%", String.valueOf(amount)));
                                 }
                                 nbtCheque.setChequeKey(stack, "cheque", commandSection);
                                 nbtCheque.setChequeAmount(stack, "amount", amount);
