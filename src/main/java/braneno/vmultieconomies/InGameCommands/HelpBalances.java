@@ -53,7 +53,7 @@ public class HelpBalances implements Listener {
 
         // The label lets the loop end once the balance is sent. A permitted player with no entry
         // under Players gets no reply.
-        balanceP:
+        ownBalance:
         if(splitCommand[0].equalsIgnoreCase("/" + commandSection) && splitCommand.length == 1){
             if (player.hasPermission(permissionBalance)) {
                 for (String getUUID : data.getConfigurationSection("Players").getKeys(false)) {
@@ -63,7 +63,7 @@ public class HelpBalances implements Listener {
                         String message = hexColor.hex(information.getString("Config.Economies." + commandSection + ".Messages.Others.economy-balance").replace("%balance%", balanceGet).replace("%economy_name%", commandSection));
 
                         if(!message.equalsIgnoreCase("ignore")) player.sendMessage(message);
-                        break balanceP;
+                        break ownBalance;
                     }
 
                 }
@@ -111,10 +111,10 @@ public class HelpBalances implements Listener {
                 // The target is found by stored name, ignoring case, and the first match wins. The
                 // not-registered reply is sent only after the last entry fails, so an empty
                 // Players section gets no reply.
-                playername1:
+                otherBalance:
                 if(player.hasPermission(permissionBalance)) {
                     List<String> UUIDS = new ArrayList<>(data.getConfigurationSection("Players").getKeys(false));
-                    playerName:
+                    storedPlayers:
                     for (int c = 0; c < UUIDS.size(); c++) {
                         int pos = c + 1;
                         String name = data.getString("Players." + UUIDS.get(c) + ".name");
@@ -127,11 +127,11 @@ public class HelpBalances implements Listener {
                             NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
 
                             if(!balance.equalsIgnoreCase("ignore")) player.sendMessage(balance.replace("%balance%", currencyFormat.format(balanceCommas).replace("$", "")).replace("%player%", splitCommand[2]));
-                            break playername1;
+                            break otherBalance;
                         }else if(pos == UUIDS.size()){
                             if(!playerNoRegisted.equalsIgnoreCase("ignore")) player.sendMessage(playerNoRegisted.replace("%player%", splitCommand[2]));
-                            break playername1;
-                        }else continue playerName;
+                            break otherBalance;
+                        }else continue storedPlayers;
                     }
                 }else{
                     if (!permissionNoPermission.equalsIgnoreCase("ignore")) player.sendMessage(permissionNoPermission);
